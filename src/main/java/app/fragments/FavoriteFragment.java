@@ -16,12 +16,12 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.media.base.database.FavoritesDb;
+import app.data.local.db.FavoritesDb;
 
 import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
-import com.talneria.videosongs.activities.ActivityVideoDetail;
+import com.talneria.videosongs.activities.ActivityNotificationDetail;
 import com.talneria.videosongs.activities.ActivityVideoDetailOffline;
 import com.talneria.videosongs.adapters.AdapterFavorite;
 import com.talneria.videosongs.models.Video;
@@ -88,10 +88,10 @@ public class FavoriteFragment extends Fragment {
     }
 
     public void reload() {
-        getFragmentManager().a()
-                .j(this)
-                .e(this)
-                .f();
+        getFragmentManager().beginTransaction()
+                .detach(this)
+                .attach(this)
+                .commit();
     }
 
     @Override
@@ -118,8 +118,8 @@ public class FavoriteFragment extends Fragment {
     private void openVideoDetail(View v, Video video, int pos) {
         boolean flagOffline = AppUtils.isNetworkAvailable(getActivity());
         if (flagOffline) {
-            Intent intent = new Intent(getActivity(), ActivityVideoDetail.class);
-            intent.putExtra("key.EXTRA_OBJC", video);
+            Intent intent = new Intent(getActivity(), ActivityNotificationDetail.class);
+            intent.putExtra("id", video.vid);
             startActivity(intent);
             showInterstitialAd();
         } else {
@@ -150,7 +150,7 @@ public class FavoriteFragment extends Fragment {
 
         // set title
         favoriteDb = new FavoritesDb(getActivity());
-        List<Video> current = favoriteDb.getFavoritesByVid(video.vid);
+        List<Video> current = favoriteDb.findByVid(video.vid);
         if (current.size() == 0) {
             popup.getMenu().findItem(R.id.menu_context_favorite).setTitle(R.string.favorite_add);
             favoriteTitle = popup.getMenu().findItem(R.id.menu_context_favorite).getTitle();

@@ -19,7 +19,7 @@ import com.facebook.ads.InterstitialAdListener;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
-import com.talneria.videosongs.activities.ActivityVideoDetail;
+import com.talneria.videosongs.activities.ActivityNotificationDetail;
 import com.talneria.videosongs.activities.MainActivity;
 import com.talneria.videosongs.adapters.AdapterRecent;
 import com.talneria.videosongs.callbacks.CallbackListVideo;
@@ -79,7 +79,7 @@ public class RecentFragment extends Fragment {
         if (settings.getViewType() == 1) {
             recyclerView.setPadding(0, getResources().getDimensionPixelOffset(R.dimen.spacing_small), 0, 0);
         }
-        recyclerView.i(new SpacingItemDecoration(0));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(0));
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 1));
         recyclerView.setHasFixedSize(true);
         //set data and list adapter
@@ -208,13 +208,13 @@ public class RecentFragment extends Fragment {
             int next_page = current_page + 1;
             startLoading(next_page);
         } else {
-            adapter.setLoaded();
+            adapter.removeLoadingFooter();
         }
     }
 
     private void onFetchFailed(int page) {
         failedPage = page;
-        adapter.setLoaded();
+        adapter.removeLoadingFooter();
         setLoadingState(false);
         boolean onlineFlag = AppUtils.isNetworkAvailable(getActivity());
         if (onlineFlag) {
@@ -257,7 +257,7 @@ public class RecentFragment extends Fragment {
         } else {
             swipeRefresh.setRefreshing(state);
             shimmerLayout.setVisibility(View.GONE);
-            shimmerLayout.d();
+            shimmerLayout.stopShimmer();
         }
     }
 
@@ -276,12 +276,12 @@ public class RecentFragment extends Fragment {
     private void startShimmer(boolean state) {
         swipeRefresh.setRefreshing(state);
         shimmerLayout.setVisibility(View.VISIBLE);
-        shimmerLayout.c();
+        shimmerLayout.startShimmer();
     }
 
     private void openVideoDetail(View v, Video video, int pos) {
-        Intent intent = new Intent(getActivity(), ActivityVideoDetail.class);
-        intent.putExtra("key.EXTRA_OBJC", video);
+        Intent intent = new Intent(getActivity(), ActivityNotificationDetail.class);
+        intent.putExtra("id", video.vid);
         startActivity(intent);
         showInterstitialAd();
     }
@@ -293,7 +293,7 @@ public class RecentFragment extends Fragment {
         if (videoCall != null && videoCall.isExecuted()) {
             videoCall.cancel();
         }
-        shimmerLayout.d();
+        shimmerLayout.stopShimmer();
     }
 
     @Override

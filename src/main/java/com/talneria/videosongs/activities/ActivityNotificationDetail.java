@@ -48,7 +48,7 @@ import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.snackbar.Snackbar;
-import com.talneria.videosongs.adapters.AdapterSuggested;
+import com.talneria.videosongs.adapters.AdapterRecent;
 import com.talneria.videosongs.callbacks.CallbackVideoDetail;
 import com.talneria.videosongs.models.Video;
 import com.talneria.videosongs.notification.NotificationHelper;
@@ -189,7 +189,7 @@ public class ActivityNotificationDetail extends AppCompatActivity {
         if (!loading) {
             this.swipeRefresh.setRefreshing(loading);
             this.shimmerView.setVisibility(View.GONE);
-            this.shimmerView.d();
+            this.shimmerView.stopShimmer();
             this.mainContent.setVisibility(View.VISIBLE);
             return;
         }
@@ -204,7 +204,7 @@ public class ActivityNotificationDetail extends AppCompatActivity {
     private void showSuggested(List<Video> items) {
         RecyclerView mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view_suggested);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        AdapterSuggested mAdapter = new AdapterSuggested(this, mRecyclerView, items);
+        AdapterRecent mAdapter = new AdapterRecent(this, mRecyclerView, items);
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.setNestedScrollingEnabled(false);
         mAdapter.setOnItemClickListener((itemView, obj, position) ->
@@ -225,22 +225,22 @@ public class ActivityNotificationDetail extends AppCompatActivity {
         } else {
             toolbar.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         }
-        if (x() != null) {
-            x().s(true);
-            x().t(true);
-            x().w("");
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle("");
         }
     }
 
     private void toggleFavorite(Video obj, View v) {
-        List<Video> favorites = this.favoriteDatabase.getFavoriteById(this.videoId);
+        List<Video> favorites = this.favoriteDatabase.findByVid(this.videoId);
         if (favorites.size() == 0) {
             this.favoriteDatabase.addFavorite(new Video(obj.category_name, obj.vid, obj.video_title, obj.video_url, obj.video_id, obj.video_thumbnail, obj.video_duration, obj.video_description, obj.video_type, obj.total_views, obj.date_time));
-            Snackbar.make(this.contentLayout, R.string.favorite_added, -1).P();
+            Snackbar.make(this.contentLayout, R.string.favorite_added, -1).show();
             this.favoriteButton.setImageResource(R.drawable.ic_fav);
         } else if (favorites.get(0).getVid().equals(this.videoId)) {
-            this.favoriteDatabase.deleteFavorite(new Video(this.videoId));
-            Snackbar.make(this.contentLayout, R.string.favorite_removed, -1).P();
+            this.favoriteDatabase.removeFavorite(new Video(this.videoId));
+            Snackbar.make(this.contentLayout, R.string.favorite_removed, -1).show();
             this.favoriteButton.setImageResource(R.drawable.ic_fav_outline);
         }
     }
@@ -341,10 +341,10 @@ public class ActivityNotificationDetail extends AppCompatActivity {
     private void showNativeAd(UnifiedNativeAd nativeAd) {
         AdStyle styles;
         if (this.themeHelper.isDarkTheme()) {
-            styles = new AdStyle.AdStyleBuilder().withMainBackgroundColor(new ColorDrawable(ContextCompat.getColor(this, R.color.colorBackgroundDark))).build();
+            styles = new AdStyle.AdStyleBuilder().setBackground(new ColorDrawable(ContextCompat.getColor(this, R.color.colorBackgroundDark))).build();
             this.nativeTemplate.setStyles(styles);
         } else {
-            styles = new AdStyle.AdStyleBuilder().withMainBackgroundColor(new ColorDrawable(ContextCompat.getColor(this, R.color.colorBackgroundLight))).build();
+            styles = new AdStyle.AdStyleBuilder().setBackground(new ColorDrawable(ContextCompat.getColor(this, R.color.colorBackgroundLight))).build();
             this.nativeTemplate.setStyles(styles);
         }
         this.mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -354,7 +354,7 @@ public class ActivityNotificationDetail extends AppCompatActivity {
 
     private void refreshDetail() {
         this.shimmerView.setVisibility(View.VISIBLE);
-        this.shimmerView.c();
+        this.shimmerView.startShimmer();
         this.mainContent.setVisibility(View.GONE);
         requestDetail();
     }
@@ -547,7 +547,7 @@ public class ActivityNotificationDetail extends AppCompatActivity {
     private void showError() {
         setLoading(false);
         this.mainContent.setVisibility(View.GONE);
-        if (AppUtils.hasNetwork(this)) {
+        if (AppUtils.isNetworkAvailable(this)) {
             showFailure(true, getString(R.string.failed_text));
         } else {
             showFailure(true, getString(R.string.failed_text));
@@ -561,7 +561,7 @@ public class ActivityNotificationDetail extends AppCompatActivity {
     }
 
     public void updateFavoriteIcon(Video obj) {
-        List<Video> favorites = this.favoriteDatabase.getFavoriteById(this.videoId);
+        List<Video> favorites = this.favoriteDatabase.findByVid(this.videoId);
         if (favorites.size() == 0) {
             this.favoriteButton.setImageResource(R.drawable.ic_fav_outline);
         } else if (favorites.get(0).getVid().equals(this.videoId)) {
@@ -574,7 +574,7 @@ public class ActivityNotificationDetail extends AppCompatActivity {
         this.titleView.setText(obj.video_title);
         this.categoryView.setText(obj.category_name);
         this.durationView.setText(obj.video_duration);
-        this.viewsView.setText( AppUtils.formatViewCount(obj.total_views) + " " + getResources().getString(R.string.views_count));
+        this.viewsView.setText( AppUtils.formatViews(obj.total_views) + " " + getResources().getString(R.string.views_count));
         PrettyTime prettyTime = new PrettyTime();
         this.dateView.setText(prettyTime.format(new Date(AppUtils.parseDateTime(obj.date_time))));
         if (obj.video_type == null || !obj.video_type.equals("youtube")) {
@@ -686,7 +686,7 @@ public class ActivityNotificationDetail extends AppCompatActivity {
         if (!(call == null || call.isCanceled())) {
             this.detailCall.cancel();
         }
-        this.shimmerView.d();
+        this.shimmerView.stopShimmer();
         super.onDestroy();
     }
 

@@ -83,7 +83,7 @@ public class ActivityVideoByCategory extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils.setupActivity(this);
+        AppUtils.setupWindow(this);
         setContentView(R.layout.activity_category_details);
         rootView = findViewById(android.R.id.content);
 
@@ -111,7 +111,7 @@ public class ActivityVideoByCategory extends AppCompatActivity {
         recyclerView.setHasFixedSize(true);
         // View type 1 is the compact layout. It gets top padding here, and updateShimmerVisibility
         // shows the compact placeholder for it.
-        if (settings.getVideoViewType() == 1) {
+        if (settings.getViewType() == 1) {
             recyclerView.setPadding(0, getResources().getDimensionPixelOffset(R.dimen.spacing_small), 0, 0);
         }
 
@@ -163,7 +163,7 @@ public class ActivityVideoByCategory extends AppCompatActivity {
                 return true;
             case R.id.menu_sort:
                 String[] items = getResources().getStringArray(R.array.dialog_single_choice_array);
-                int checkedItem = settings.getCurrentSortVideo();
+                int checkedItem = settings.getSortOrder();
 
                 new AlertDialog.Builder(ActivityVideoByCategory.this)
                         .setTitle(R.string.title_sort)
@@ -177,7 +177,7 @@ public class ActivityVideoByCategory extends AppCompatActivity {
     private void updateShimmerVisibility() {
         View shimmerDefault = findViewById(R.id.lyt_shimmer_default);
         View shimmerCompact = findViewById(R.id.lyt_shimmer_compact);
-        if (settings.getVideoViewType() == 1) {
+        if (settings.getViewType() == 1) {
             shimmerDefault.setVisibility(View.GONE);
             shimmerCompact.setVisibility(View.VISIBLE);
         } else {
@@ -188,7 +188,7 @@ public class ActivityVideoByCategory extends AppCompatActivity {
 
     private void createAdmobBanner() {
         admobBannerView = new com.google.android.gms.ads.AdView(this);
-        admobBannerView.setAdUnitId(adConfig.getAdmobBannerUnitId());
+        admobBannerView.setAdUnitId(adConfig.getAdmobBannerId());
         admobBannerContainer.removeAllViews();
         admobBannerContainer.addView(admobBannerView);
         admobBannerView.setAdSize(AppUtils.getAdSize(this));
@@ -227,8 +227,8 @@ public class ActivityVideoByCategory extends AppCompatActivity {
     }
 
     private void openVideoDetail(View view, Video obj, int pos) {
-        Intent intent = new Intent(getApplicationContext(), ActivityVideoDetail.class);
-        intent.putExtra("key.EXTRA_OBJC", obj);
+        Intent intent = new Intent(getApplicationContext(), ActivityNotificationDetail.class);
+        intent.putExtra("id", obj.vid);
         startActivity(intent);
         // Runs after startActivity, so an interstitial opens above the detail screen.
         maybeShowInterstitial();
@@ -242,7 +242,7 @@ public class ActivityVideoByCategory extends AppCompatActivity {
         if (totalCount > adapter.getItemCount() && current_page != 0) {
             loadVideos(current_page + 1);
         } else {
-            adapter.setLoaded();
+            adapter.removeLoadingFooter();
         }
     }
 
@@ -262,7 +262,7 @@ public class ActivityVideoByCategory extends AppCompatActivity {
         if (call != null && call.isExecuted()) call.cancel();
         adapter.clearVideos();
         loadVideos(1);
-        settings.setCurrentSortVideo(which);
+        settings.setSortOrder(which);
         dialog.dismiss();
     }
 
@@ -285,9 +285,9 @@ public class ActivityVideoByCategory extends AppCompatActivity {
     }
 
     private void loadAdmobInterstitial() {
-        if (!adConfig.getAdmobInterstitialUnitId().equals("0")) {
+        if (!adConfig.getAdmobInterstitialId().equals("0")) {
             admobInterstitial = new InterstitialAd(getApplicationContext());
-            admobInterstitial.setAdUnitId(adConfig.getAdmobInterstitialUnitId());
+            admobInterstitial.setAdUnitId(adConfig.getAdmobInterstitialId());
             admobInterstitial.loadAd(AppUtils.getAdRequest(this));
             // After an interstitial closes, a new one is requested so the next Nth tap has one
             // ready.
@@ -301,8 +301,8 @@ public class ActivityVideoByCategory extends AppCompatActivity {
     }
 
     private void loadFanBanner() {
-        if (!adConfig.getFanBannerUnitId().equals("0")) {
-            fanBannerView = new com.facebook.ads.AdView(this, adConfig.getFanBannerUnitId(), AdSize.BANNER_HEIGHT_50);
+        if (!adConfig.getFanBannerId().equals("0")) {
+            fanBannerView = new com.facebook.ads.AdView(this, adConfig.getFanBannerId(), AdSize.BANNER_HEIGHT_50);
             LinearLayout adContainer = (LinearLayout) findViewById(R.id.fan_banner_view_container);
             adContainer.addView(fanBannerView);
             // The container is shown only once an ad has loaded and is hidden on error.
@@ -334,7 +334,7 @@ public class ActivityVideoByCategory extends AppCompatActivity {
     }
 
     private void loadFanInterstitial() {
-        fanInterstitial = new com.facebook.ads.InterstitialAd(getApplicationContext(), adConfig.getFanInterstitialUnitId());
+        fanInterstitial = new com.facebook.ads.InterstitialAd(getApplicationContext(), adConfig.getFanInterstitialId());
         InterstitialAdListener instListener = new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
@@ -411,7 +411,7 @@ public class ActivityVideoByCategory extends AppCompatActivity {
      */
     private void showLoadError(int current_page) {
         this.currentPage = current_page;
-        adapter.setLoaded();
+        adapter.removeLoadingFooter();
         setLoadingState(false);
         if (AppUtils.isNetworkAvailable(getApplicationContext())) {
             showFailedState(true, getString(R.string.failed_text));
@@ -430,7 +430,7 @@ public class ActivityVideoByCategory extends AppCompatActivity {
         if (page == 1) {
             setLoadingState(true);
         } else {
-            adapter.setLoading();
+            adapter.addLoadingFooter();
         }
 
         // Page 1 shows the full-screen shimmer, while later pages only show the adapter's loading
@@ -445,11 +445,11 @@ public class ActivityVideoByCategory extends AppCompatActivity {
     private void requestVideos(int page) {
         ApiInterface apiInterface = RestAdapter.createAPI();
 
-        if (settings.getCurrentSortVideo() == 0) {//sort by most popular
+        if (settings.getSortOrder() == 0) {//sort by most popular
             call = apiInterface.getCategoryVideos(category.cid, page, 20, "n.total_views DESC", "YOUR_API_KEY");
-        } else if (settings.getCurrentSortVideo() == 1) {
+        } else if (settings.getSortOrder() == 1) {
             call = apiInterface.getCategoryVideos(category.cid, page, 20, "n.id ASC", "YOUR_API_KEY");
-        } else if (settings.getCurrentSortVideo() == 2) {
+        } else if (settings.getSortOrder() == 2) {
             call = apiInterface.getCategoryVideos(category.cid, page, 20, "n.id DESC", "YOUR_API_KEY");
         } else {
             call = apiInterface.getCategoryVideos(category.cid, page, 20, "n.id DESC", "YOUR_API_KEY");
@@ -514,9 +514,9 @@ public class ActivityVideoByCategory extends AppCompatActivity {
      */
     private void maybeShowInterstitial() {
         if (adConfig.getAdStatus().equals("on") && adConfig.getAdType().equals("admob")) {
-            if (!adConfig.getAdmobInterstitialUnitId().equals("0")) {
+            if (!adConfig.getAdmobInterstitialId().equals("0")) {
                 if (admobInterstitial != null && admobInterstitial.isLoaded()) {
-                    if (adCounter == adConfig.getInterstitialAdInterval()) {
+                    if (adCounter == adConfig.getInterstitialInterval()) {
                         admobInterstitial.show();
                         adCounter = 1;
                     } else {
@@ -525,9 +525,9 @@ public class ActivityVideoByCategory extends AppCompatActivity {
                 }
             }
         } else if (adConfig.getAdStatus().equals("on") && adConfig.getAdType().equals("fan")) {
-            if (!adConfig.getFanInterstitialUnitId().equals("0")) {
+            if (!adConfig.getFanInterstitialId().equals("0")) {
                 if (fanInterstitial != null && fanInterstitial.isAdLoaded()) {
-                    if (adCounter == adConfig.getInterstitialAdInterval()) {
+                    if (adCounter == adConfig.getInterstitialInterval()) {
                         fanInterstitial.show();
                         adCounter = 1;
                     } else {
@@ -539,7 +539,7 @@ public class ActivityVideoByCategory extends AppCompatActivity {
             // Unlike the other two networks, this branch has no loaded-ad check, so the counter
             // advances on every tap.
             if (!adConfig.getStartappAppId().equals("0")) {
-                if (adCounter == adConfig.getInterstitialAdInterval()) {
+                if (adCounter == adConfig.getInterstitialInterval()) {
                     startAppAd.showAd();
                     adCounter = 1;
                 } else {
@@ -587,7 +587,7 @@ public class ActivityVideoByCategory extends AppCompatActivity {
     }
 
     public void initAdmobBanner() {
-        if (!adConfig.getAdmobBannerUnitId().equals("0")) {
+        if (!adConfig.getAdmobBannerId().equals("0")) {
             admobBannerContainer = (FrameLayout) findViewById(R.id.admob_banner_view_container);
             // Deferred with post so the banner is built and sized on a later main-thread turn,
             // after the layout is in place.

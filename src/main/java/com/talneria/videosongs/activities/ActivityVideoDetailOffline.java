@@ -22,6 +22,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.snackbar.Snackbar;
@@ -76,12 +77,12 @@ public class ActivityVideoDetailOffline extends AppCompatActivity {
         if (favorite.size() == 0) {
             favoritesDb.addFavorite(new Video(categoryName, videoVid, title, url, videoId, thumbnail, duration, description, type, totalViews, dateTime));
             snackbar = Snackbar.make(view, getResources().getString(R.string.favorite_added), Snackbar.LENGTH_SHORT);
-            snackbar.P();
+            snackbar.show();
             favoriteButton.setImageResource(R.drawable.ic_fav);
         } else if (favorite.get(0).getVid().equals(videoVid)) {
             favoritesDb.removeFavorite(new Video(videoVid));
             snackbar = Snackbar.make(view, getResources().getString(R.string.favorite_removed), Snackbar.LENGTH_SHORT);
-            snackbar.P();
+            snackbar.show();
             favoriteButton.setImageResource(R.drawable.ic_fav_outline);
         }
     }
@@ -184,10 +185,10 @@ public class ActivityVideoDetailOffline extends AppCompatActivity {
         } else {
             toolbar.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         }
-        if (x() != null) {
-            x().s(true);
-            x().t(true);
-            x().w(categoryName);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle(categoryName);
         }
     }
 
@@ -211,11 +212,11 @@ public class ActivityVideoDetailOffline extends AppCompatActivity {
         durationView.setText(duration);
         // totalViews is 0 when the extra was missing, so the label then shows the formatted zero
         // count.
-        totalViewsView.setText(AppUtils.formatCount(totalViews) + " " + getResources().getString(R.string.views_count));
+        totalViewsView.setText(AppUtils.formatViews(totalViews) + " " + getResources().getString(R.string.views_count));
 
         PrettyTime prettyTime = new PrettyTime();
         // dateTime is turned into epoch millis and shown relative to now, e.g. "3 days ago".
-        long milliSeconds = AppUtils.parseDateToMillis(dateTime);
+        long milliSeconds = AppUtils.parseDateTime(dateTime);
         dateTimeView.setText(prettyTime.format(new Date(milliSeconds)));
 
         // YouTube thumbnails are built from videoId and ignore the thumbnail field. Other types
@@ -291,7 +292,7 @@ public class ActivityVideoDetailOffline extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AppUtils.prepareWindow(this);
+        AppUtils.setupWindow(this);
 
         setContentView(R.layout.activity_video_detail_offline);
 
@@ -371,7 +372,7 @@ public class ActivityVideoDetailOffline extends AppCompatActivity {
     @Override
     protected void onPause() {
         // Unregister receiver
-        b.o.a.a_2.b(this).e(receiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
         super.onPause();
     }
 
@@ -380,11 +381,11 @@ public class ActivityVideoDetailOffline extends AppCompatActivity {
         super.onResume();
 
         // register receiver
-        b.o.a.a_2.b(this).c(receiver,
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver,
                 new IntentFilter("registrationComplete"));
 
         // register receiver
-        b.o.a.a_2.b(this).c(receiver,
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver,
                 new IntentFilter("pushNotification"));
     }
 

@@ -19,23 +19,33 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.b.b.e_2;
-import c.a.b.b.f0;
-import c.a.b.b.g0;
-import c.a.b.b.h;
-import c.a.b.b.p0.i;
-import c.a.b.b.p0.k;
-import c.a.b.b.p0.s;
-import c.a.b.b.p0.x.j;
-import c.a.b.b.p0.y.d_2;
-import c.a.b.b.s0.g;
-import c.a.b.b.s0.l;
-import c.a.b.b.s0.n;
-import c.a.b.b.s0.p;
-import c.a.b.b.s0.r;
-import c.a.b.b.t0.a0;
-import c.a.b.b.w;
-import c.a.b.b.y;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource;
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.util.Util;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
@@ -50,12 +60,12 @@ public class ActivityVideoPlayer extends AppCompatActivity {
     String url;
     private ProgressBar progressBar;
     private PlayerView playerView;
-    private f0 player;
-    private g.a_2 dataSourceFactory;
+    private ExoPlayer player;
+    private DataSource.Factory dataSourceFactory;
     /**
      * Static, so every instance of this activity shares one meter.
      */
-    private static final l bandwidthMeter = new l();
+    private static DefaultBandwidthMeter bandwidthMeter;
     private ImageView fullscreenIcon;
     private Handler handler;
 
@@ -64,28 +74,28 @@ public class ActivityVideoPlayer extends AppCompatActivity {
     /**
      * true passes the shared bandwidthMeter, false passes null.
      */
-    private g.a_2 createDataSourceFactory(boolean useBandwidthMeter) {
+    private DataSource.Factory createDataSourceFactory(boolean useBandwidthMeter) {
         return createDefaultDataSourceFactory(useBandwidthMeter ? bandwidthMeter : null);
     }
 
     /**
-     * Only types 0 to 3 are handled. Any other value throws IllegalStateException, which neither
-     * onCreate nor loadMedia catches. Cases 0 and 1 take dataSourceFactory plus a second factory
-     * built without the meter.
+     * Only DASH, SmoothStreaming, HLS and other (progressive) types are handled. Any other value,
+     * such as RTSP, throws IllegalStateException, which neither onCreate nor loadMedia catches.
+     * DASH and SmoothStreaming take dataSourceFactory plus a second factory built without the meter.
      */
-    private k buildMediaSource(Uri uri, String overrideExtension) {
+    protected MediaSource buildMediaSource(Uri uri, String overrideExtension) {
         // overrideExtension gets a leading dot, e.g. "m3u8" is checked as ".m3u8".
-        int type = TextUtils.isEmpty(overrideExtension) ? a0.E(uri)
-                : a0.F("." + overrideExtension);
+        int type = TextUtils.isEmpty(overrideExtension) ? Util.inferContentType(uri)
+                : Util.inferContentType("." + overrideExtension);
         switch (type) {
-            case 0:
-                return new c.a.b.b.p0.w.d_2.e_2(new c.a.b.b.p0.w.g.a_2(dataSourceFactory), createDataSourceFactory(false)).a(uri);
-            case 1:
-                return new d_2.b_2(new c.a.b.b.p0.y.a_2.a_3(dataSourceFactory), createDataSourceFactory(false)).a(uri);
-            case 2:
-                return new j.b_2(dataSourceFactory).a(uri);
-            case 3:
-                return new i.b_2(dataSourceFactory).a(uri);
+            case C.TYPE_DASH:
+                return new DashMediaSource.Factory(new DefaultDashChunkSource.Factory(dataSourceFactory), createDataSourceFactory(false)).createMediaSource(MediaItem.fromUri(uri));
+            case C.TYPE_SS:
+                return new SsMediaSource.Factory(new DefaultSsChunkSource.Factory(dataSourceFactory), createDataSourceFactory(false)).createMediaSource(MediaItem.fromUri(uri));
+            case C.TYPE_HLS:
+                return new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
+            case C.TYPE_OTHER:
+                return new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
             default: {
                 throw new IllegalStateException("Unsupported type: " + type);
             }
@@ -99,11 +109,11 @@ public class ActivityVideoPlayer extends AppCompatActivity {
      */
     private void toggleFullscreen(View view) {
         if (fullscreen) {
-            fullscreenIcon.setImageDrawable(b.h.e.a_2.f(this, R.drawable.ic_fullscreen_open));
+            fullscreenIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_fullscreen_open));
             getWindow().getDecorView().setSystemUiVisibility(0);
 
-            if (x() != null) {
-                x().y();
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().show();
             }
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) playerView.getLayoutParams();
@@ -114,15 +124,15 @@ public class ActivityVideoPlayer extends AppCompatActivity {
 
             fullscreen = false;
         } else {
-            fullscreenIcon.setImageDrawable(b.h.e.a_2.f(this, R.drawable.ic_fullscreen_close));
+            fullscreenIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_fullscreen_close));
             // Hides status and navigation bars. Leaving fullscreen sets visibility 0, which brings
             // them back.
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                     | View.SYSTEM_UI_FLAG_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 
-            if (x() != null) {
-                x().k();
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().hide();
             }
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) playerView.getLayoutParams();
@@ -141,12 +151,12 @@ public class ActivityVideoPlayer extends AppCompatActivity {
         fullscreenIcon.setOnClickListener(this::toggleFullscreen);
     }
 
-    public g.a_2 createDefaultDataSourceFactory(l bandwidthMeter) {
-        return new n(this, bandwidthMeter, createHttpDataSourceFactory(bandwidthMeter));
+    public DataSource.Factory createDefaultDataSourceFactory(DefaultBandwidthMeter bandwidthMeter) {
+        return new DefaultDataSourceFactory(this, bandwidthMeter, createHttpDataSourceFactory(bandwidthMeter));
     }
 
-    public r.c_2 createHttpDataSourceFactory(l bandwidthMeter) {
-        return new p(a0.C(this, "ExoPlayerDemo"), bandwidthMeter);
+    public HttpDataSource.Factory createHttpDataSourceFactory(DefaultBandwidthMeter bandwidthMeter) {
+        return new DefaultHttpDataSource.Factory().setUserAgent(Util.getUserAgent(this, "ExoPlayerDemo")).setTransferListener(bandwidthMeter);
     }
 
     /**
@@ -155,38 +165,39 @@ public class ActivityVideoPlayer extends AppCompatActivity {
      */
     public void showErrorDialog() {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this)
-                .f(android.R.drawable.ic_dialog_alert)
-                .p("Oops!")
-                .d(false)
-                .h("Failed to load stream, probably the stream server currently down!")
-                .l("Retry", new DialogInterface.OnClickListener() {
+                .setIcon(android.R.drawable.ic_dialog_alert)
+                .setTitle("Oops!")
+                .setCancelable(false)
+                .setMessage("Failed to load stream, probably the stream server currently down!")
+                .setPositiveButton("Retry", new DialogInterface.OnClickListener() {
 
                     public void onClick(DialogInterface dialog, int which) {
                         loadMedia();
                     }
                 })
-                .i("No", new DialogInterface.OnClickListener() {
+                .setNegativeButton("No", new DialogInterface.OnClickListener() {
 
                     public void onClick(DialogInterface dialog, int which) {
                         finish();
                     }
                 });
-        alertDialogBuilder.r();
+        alertDialogBuilder.show();
     }
 
     /**
      * Repeats the source setup from onCreate with the unchanged url.
      */
     public void loadMedia() {
-        k videoSource = buildMediaSource(Uri.parse(url), null);
-        player.a0(videoSource);
-        player.q(true);
+        MediaSource videoSource = buildMediaSource(Uri.parse(url), null);
+        player.setMediaSource(videoSource);
+        player.prepare();
+        player.setPlayWhenReady(true);
     }
 
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        player.e0();
+        player.release();
     }
 
     @SuppressLint("SourceLockedOrientationActivity")
@@ -202,16 +213,18 @@ public class ActivityVideoPlayer extends AppCompatActivity {
         progressBar = findViewById(R.id.progressBar);
 
         // Must be built before buildMediaSource runs, since every case reads dataSourceFactory.
+        bandwidthMeter = DefaultBandwidthMeter.getSingletonInstance(this);
         dataSourceFactory = createDataSourceFactory(true);
         handler = new Handler();
 
-        l trackBandwidthMeter = new l();
-        c.a.b.b.g renderersFactory =
-                new c.a.b.b.g(this);
-        c.a.b.b.r0.a_2.a_3 trackSelectionFactory = new c.a.b.b.r0.a_2.a_3(trackBandwidthMeter);
-        c.a.b.b.r0.c_2 trackSelector = new c.a.b.b.r0.c_2(trackSelectionFactory);
-        e_2 loadControl = new e_2();
-        player = c.a.b.b.j.c(renderersFactory, trackSelector, loadControl);
+        DefaultBandwidthMeter trackBandwidthMeter = new DefaultBandwidthMeter.Builder(this).build();
+        DefaultRenderersFactory renderersFactory =
+                new DefaultRenderersFactory(this);
+        AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(this, trackSelectionFactory);
+        DefaultLoadControl loadControl = new DefaultLoadControl();
+        player = new ExoPlayer.Builder(this, renderersFactory).setTrackSelector(trackSelector)
+                .setLoadControl(loadControl).setBandwidthMeter(trackBandwidthMeter).build();
 
         playerView = findViewById(R.id.exoPlayerView);
 
@@ -221,31 +234,28 @@ public class ActivityVideoPlayer extends AppCompatActivity {
 
         setupFullscreenButton();
 
-        k videoSource = buildMediaSource(Uri.parse(url), null);
-        player.a0(videoSource);
-        player.q(true);
-        player.j(new y.b_2() {
+        MediaSource videoSource = buildMediaSource(Uri.parse(url), null);
+        player.setMediaSource(videoSource);
+        player.prepare();
+        player.setPlayWhenReady(true);
+        player.addListener(new Player.Listener() {
             @Override
-            public void l() {
-            }
-
-            @Override
-            public void y(g0 timeline, Object manifest, int reason) {
+            public void onTimelineChanged(Timeline timeline, int reason) {
                 Log.d("ActivityStreamPlayer", "onTimelineChanged: ");
             }
 
             @Override
-            public void F(s trackGroups, c.a.b.b.r0.g trackSelections) {
-                Log.d("ActivityStreamPlayer", "onTracksChanged: " + trackGroups.b);
+            public void onTracksChanged(Tracks tracks) {
+                Log.d("ActivityStreamPlayer", "onTracksChanged: " + tracks.getGroups().size());
             }
 
             @Override
-            public void d(boolean isLoading) {
+            public void onLoadingChanged(boolean isLoading) {
                 Log.d("ActivityStreamPlayer", "onLoadingChanged: " + isLoading);
             }
 
             @Override
-            public void v(boolean playWhenReady, int playbackState) {
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 Log.d("ActivityStreamPlayer", "onPlayerStateChanged: " + playWhenReady);
                 // The progress bar is only ever hidden here, once the state equals 3. After a
                 // retry it stays hidden.
@@ -255,30 +265,30 @@ public class ActivityVideoPlayer extends AppCompatActivity {
             }
 
             @Override
-            public void f(int repeatMode) {
+            public void onRepeatModeChanged(int repeatMode) {
 
             }
 
             @Override
-            public void r(boolean shuffleModeEnabled) {
+            public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
 
             }
 
             @Override
-            public void j(h error) {
+            public void onPlayerError(PlaybackException error) {
                 // Every player error ends in the retry dialog.
                 Log.e("ActivityStreamPlayer", "onPlayerError: ", error);
-                player.e0();
+                player.stop();
                 showErrorDialog();
             }
 
             @Override
-            public void e(int reason) {
+            public void onPositionDiscontinuity(int reason) {
                 Log.d("ActivityStreamPlayer", "onPositionDiscontinuity: true");
             }
 
             @Override
-            public void c(w playbackParameters) {
+            public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
             }
 

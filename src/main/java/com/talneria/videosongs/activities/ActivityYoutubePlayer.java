@@ -81,7 +81,7 @@ public class ActivityYoutubePlayer extends YouTubeBaseActivity implements YouTub
         player.setPlayerStateChangeListener(playbackListener);
         // A restored player keeps its state, so videoId is passed only to a fresh one.
         if (!restored) {
-            player.a(videoId);
+            player.loadVideo(videoId);
         }
     }
 
@@ -89,7 +89,7 @@ public class ActivityYoutubePlayer extends YouTubeBaseActivity implements YouTub
     public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult errorReason) {
         // One branch shows a dialog with request code 1 for onActivityResult, and the other only
         // shows a toast.
-        if (errorReason.c()) {
+        if (errorReason.isUserRecoverableError()) {
             errorReason.getErrorDialog(this, 1).show();
         } else {
             String errorMessage =
@@ -107,11 +107,11 @@ public class ActivityYoutubePlayer extends YouTubeBaseActivity implements YouTub
         }
 
         @Override
-        public void a() {
+        public void onLoading() {
         }
 
         @Override
-        public void c() {
+        public void onAdStarted() {
         }
 
         @Override
@@ -119,11 +119,11 @@ public class ActivityYoutubePlayer extends YouTubeBaseActivity implements YouTub
         }
 
         @Override
-        public void d() {
+        public void onVideoStarted() {
         }
 
         @Override
-        public void e() {
+        public void onVideoEnded() {
         }
     }
 

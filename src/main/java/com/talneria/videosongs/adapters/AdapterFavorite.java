@@ -140,7 +140,7 @@ public class AdapterFavorite extends RecyclerView.Adapter<RecyclerView.ViewHolde
         private void loadAdmobAd() {
             ThemeHelper themeHelper = new ThemeHelper(context);
             final AdConfig adConfig = new AdConfig(context);
-            AdLoader adLoader = new AdLoader.Builder(context, adConfig.getAdmobId())
+            AdLoader adLoader = new AdLoader.Builder(context, adConfig.getAdmobNativeId())
                     .forUnifiedNativeAd(unifiedNativeAd -> {
                         bindAdmobAd(themeHelper, unifiedNativeAd);
                     })
@@ -156,7 +156,7 @@ public class AdapterFavorite extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             // k() is read again when the ad arrives, because a recycled holder may
                             // be bound to another row by then. With interval 5 and offset 2, only
                             // values 2, 7, 12 and so on show the template.
-                            if(k() % adConfig.getAdInterval() == adConfig.getAdOffset()) {
+                            if(getAdapterPosition() % adConfig.getAdInterval() == adConfig.getAdOffset()) {
                                 admobTemplate.setVisibility(View.VISIBLE);
                             } else {
                                 admobTemplate.setVisibility(View.GONE);
@@ -192,7 +192,7 @@ public class AdapterFavorite extends RecyclerView.Adapter<RecyclerView.ViewHolde
             final ThemeHelper themeHelper = new ThemeHelper(context);
             // Each load replaces the field with a new NativeAd, so the identity check in
             // onAdLoaded drops callbacks from earlier requests.
-            facebookAd = new NativeAd(context, adConfig.getFacebookId());
+            facebookAd = new NativeAd(context, adConfig.getFanNativeId());
             NativeAdListener nativeAdListener = new NativeAdListener() {
                 @Override
                 public void onMediaDownloaded(Ad ad) {
@@ -206,7 +206,7 @@ public class AdapterFavorite extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 @Override
                 public void onAdLoaded(Ad ad) {
-                    if(k() % adConfig.getAdInterval() == adConfig.getAdOffset()) {
+                    if(getAdapterPosition() % adConfig.getAdInterval() == adConfig.getAdOffset()) {
                         facebookLayout.setVisibility(View.VISIBLE);
                         if (facebookAd == null || facebookAd != ad) {
                             return;
@@ -216,7 +216,7 @@ public class AdapterFavorite extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         LayoutInflater layoutInflater = LayoutInflater.from(context);
                         // The compact video layout (type 1) gets the small ad template and any
                         // other type gets the medium one.
-                        if (themeHelper.getVideoLayoutType() == 1) {
+                        if (themeHelper.getViewType() == 1) {
                             facebookAdView = (LinearLayout) layoutInflater.inflate(R.layout.gnt_fan_small_template, facebookAdContainer, false);
                         } else {
                             facebookAdView = (LinearLayout) layoutInflater.inflate(R.layout.gnt_fan_medium_template, facebookAdContainer, false);
@@ -281,7 +281,7 @@ public class AdapterFavorite extends RecyclerView.Adapter<RecyclerView.ViewHolde
             AdEventListener adListener = new AdEventListener() {
                 @Override
                 public void onReceiveAd(com.startapp.sdk.adsbase.Ad ad) {
-                    if (k() % adConfig.getAdInterval() == adConfig.getAdOffset()) {
+                    if (getAdapterPosition() % adConfig.getAdInterval() == adConfig.getAdOffset()) {
                         ArrayList<NativeAdDetails> ads = startAppNativeAd.getNativeAds();
                         if (ads.size() > 0) {
                             startAppAd = ads.get(0);
@@ -350,25 +350,25 @@ public class AdapterFavorite extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // "startapp". An ID of "0" skips that network entirely, including the hide branch.
         final AdConfig adConfig = new AdConfig(context);
         // A native ad is shown only in rows matching the configured interval and offset
-        if (adConfig.getAdStatus().equals("on") && adConfig.getAdNetwork().equals("admob")) {
-            if (!adConfig.getAdmobId().equals("0")) {
-                if(holder.k() % adConfig.getAdInterval() == adConfig.getAdOffset()) {
+        if (adConfig.getAdStatus().equals("on") && adConfig.getAdType().equals("admob")) {
+            if (!adConfig.getAdmobNativeId().equals("0")) {
+                if(holder.getAdapterPosition() % adConfig.getAdInterval() == adConfig.getAdOffset()) {
                     view.loadAdmobAd();
                 } else {
                     view.admobTemplate.setVisibility(View.GONE);
                 }
             }
-        } else if (adConfig.getAdStatus().equals("on") && adConfig.getAdNetwork().equals("fan")) {
-            if (!adConfig.getFacebookId().equals("0")) {
-                if (holder.k() % adConfig.getAdInterval() == adConfig.getAdOffset()) {
+        } else if (adConfig.getAdStatus().equals("on") && adConfig.getAdType().equals("fan")) {
+            if (!adConfig.getFanNativeId().equals("0")) {
+                if (holder.getAdapterPosition() % adConfig.getAdInterval() == adConfig.getAdOffset()) {
                     view.loadFacebookAd();
                 } else {
                     view.facebookLayout.setVisibility(View.GONE);
                 }
             }
-        } else if (adConfig.getAdStatus().equals("on") && adConfig.getAdNetwork().equals("startapp")) {
-            if (!adConfig.getStartAppId().equals("0")) {
-                if (holder.k() % adConfig.getAdInterval() == adConfig.getAdOffset()) {
+        } else if (adConfig.getAdStatus().equals("on") && adConfig.getAdType().equals("startapp")) {
+            if (!adConfig.getStartappAppId().equals("0")) {
+                if (holder.getAdapterPosition() % adConfig.getAdInterval() == adConfig.getAdOffset()) {
                     view.loadStartAppAd();
                 } else {
                     view.startAppLayout.setVisibility(View.GONE);
@@ -381,7 +381,7 @@ public class AdapterFavorite extends RecyclerView.Adapter<RecyclerView.ViewHolde
         view.viewsText.setText(AppUtils.formatViews(video.total_views) + " " + context.getResources().getString(R.string.views_count));
         final PrettyTime prettyTime = new PrettyTime();
         // date_time is parsed to milliseconds and shown as relative text through PrettyTime.
-        long dateMillis = AppUtils.parseDateMillis(video.date_time);
+        long dateMillis = AppUtils.parseDateTime(video.date_time);
         view.dateText.setText(prettyTime.format(new Date(dateMillis)));
         // A null video_type counts as non-YouTube, so video_thumbnail is loaded from the upload
         // folder.
@@ -389,7 +389,7 @@ public class AdapterFavorite extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ThemeHelper themeHelper = new ThemeHelper(context);
             // The compact layout (type 1) loads the medium-quality YouTube thumbnail and the
             // default layout loads the high-quality one.
-            if (themeHelper.getVideoLayoutType() == 1) {
+            if (themeHelper.getViewType() == 1) {
                 Picasso.get().load("http://img.youtube.com/vi/" + video.video_id + "/mqdefault.jpg").placeholder(R.drawable.ic_thumbnail).into(view.thumbnail);
             } else {
                 Picasso.get().load("http://img.youtube.com/vi/" + video.video_id + "/hqdefault.jpg").placeholder(R.drawable.ic_thumbnail).into(view.thumbnail);
@@ -412,7 +412,7 @@ public class AdapterFavorite extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ThemeHelper themeHelper = new ThemeHelper(context);
         // Type 1 inflates the compact row and any other value inflates the default row. The choice
         // is read per holder, so a theme change reaches only newly created holders.
-        if (themeHelper.getVideoLayoutType() == 1) {
+        if (themeHelper.getViewType() == 1) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_video_compact, parent, false);
             viewHolder = new VideoViewHolder(view);
         } else {

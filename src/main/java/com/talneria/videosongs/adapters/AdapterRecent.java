@@ -189,7 +189,7 @@ public class AdapterRecent extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         private void loadAdmobAd() {
             ThemeHelper themeHelper = new ThemeHelper(context);
             AdConfig adConfig = new AdConfig(context);
-            AdLoader adLoader = new AdLoader.Builder(context, adConfig.getAdmobUnitId())
+            AdLoader adLoader = new AdLoader.Builder(context, adConfig.getAdmobNativeId())
                     .forUnifiedNativeAd(unifiedNativeAd -> {
                         bindAdmobAd(themeHelper, unifiedNativeAd);
                     })
@@ -205,7 +205,7 @@ public class AdapterRecent extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             // Ad slot rule: a row shows an ad only when its position modulo the
                             // interval equals the offset, for example interval 5 and offset 2 give
                             // rows 2, 7, 12.
-                            if (k() % adConfig.getAdInterval() == adConfig.getAdOffset()) {
+                            if (getAdapterPosition() % adConfig.getAdInterval() == adConfig.getAdOffset()) {
                                 templateView.setVisibility(View.VISIBLE);
                             } else {
                                 templateView.setVisibility(View.GONE);
@@ -215,7 +215,7 @@ public class AdapterRecent extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     .build();
 
             // The cast needs the adapter to be built with an Activity context.
-            adLoader.loadAd(AppUtils.buildAdRequest((Activity) context));
+            adLoader.loadAd(AppUtils.getAdRequest((Activity) context));
         }
 
         /**
@@ -227,7 +227,7 @@ public class AdapterRecent extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             ThemeHelper themeHelper = new ThemeHelper(context);
 
             // Instantiate a NativeAd object.
-            nativeAd = new NativeAd(context, adConfig.getFanUnitId());
+            nativeAd = new NativeAd(context, adConfig.getFanNativeId());
 
             NativeAdListener nativeAdListener = new NativeAdListener() {
                 @Override
@@ -245,7 +245,7 @@ public class AdapterRecent extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                     // Same slot rule as the AdMob path, applied again when loading ends because
                     // the row may have been recycled.
-                    if (k() % adConfig.getAdInterval() == adConfig.getAdOffset()) {
+                    if (getAdapterPosition() % adConfig.getAdInterval() == adConfig.getAdOffset()) {
                         fanNativeLayout.setVisibility(View.VISIBLE);
                     } else {
                         fanNativeLayout.setVisibility(View.GONE);
@@ -263,7 +263,7 @@ public class AdapterRecent extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     LayoutInflater inflater = LayoutInflater.from(context);
 
                     // Inflate the Ad view.
-                    if (themeHelper.getLayoutStyle() == 1) {
+                    if (themeHelper.getViewType() == 1) {
                         fanAdView = (LinearLayout) inflater.inflate(R.layout.gnt_fan_small_template, fanAdContainer, false);
                     } else {
                         fanAdView = (LinearLayout) inflater.inflate(R.layout.gnt_fan_medium_template, fanAdContainer, false);
@@ -342,7 +342,7 @@ public class AdapterRecent extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             AdEventListener adListener = new AdEventListener() {
                 @Override
                 public void onReceiveAd(com.startapp.sdk.adsbase.Ad arg0) {
-                    if (k() % adConfig.getAdInterval() == adConfig.getAdOffset()) {
+                    if (getAdapterPosition() % adConfig.getAdInterval() == adConfig.getAdOffset()) {
                         // get the list of NativeAds
                         ArrayList<NativeAdDetails> nativeAdsList = startAppNativeAd.getNativeAds();
 
@@ -443,12 +443,12 @@ public class AdapterRecent extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
             final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
-            recyclerView.l(new RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
 
-                    final int totalItemCount = linearLayoutManager.a2();
+                    final int totalItemCount = linearLayoutManager.findLastVisibleItemPosition();
 
                     if (!isLoadingMore && totalItemCount == getItemCount() - 1 && loadMoreListener != null) {
                         if (loadMoreListener != null) {
@@ -541,7 +541,7 @@ public class AdapterRecent extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         int oldSize = getItemCount();
         List<Video> newList = chatList;
         videos.addAll(newList);
-        l(oldSize, newList.size());
+        notifyItemRangeInserted(oldSize, newList.size());
     }
 
     /**
@@ -550,7 +550,7 @@ public class AdapterRecent extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     public void clearVideos() {
         videos = new ArrayList<Video>();
-        j();
+        notifyDataSetChanged();
     }
 
     /**
@@ -562,7 +562,7 @@ public class AdapterRecent extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         for (int i = 0; i < getItemCount(); i++) {
             if (videos.get(i) == null) {
                 videos.remove(i);
-                m(i);
+                notifyItemRemoved(i);
             }
         }
     }
@@ -574,7 +574,7 @@ public class AdapterRecent extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void addLoadingFooter() {
         if (getItemCount() == 0) return;
         videos.add(null);
-        k(getItemCount() - 1);
+        notifyItemInserted(getItemCount() - 1);
         isLoadingMore = true;
     }
 
@@ -596,25 +596,25 @@ public class AdapterRecent extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             AdConfig adConfig = new AdConfig(context);
 
-            if (adConfig.getAdsStatus().equals("on") && adConfig.getAdNetwork().equals("admob")) {
-                if (!adConfig.getAdmobUnitId().equals("0")) {
-                    if (holder.k() % adConfig.getAdInterval() == adConfig.getAdOffset()) {
+            if (adConfig.getAdStatus().equals("on") && adConfig.getAdType().equals("admob")) {
+                if (!adConfig.getAdmobNativeId().equals("0")) {
+                    if (holder.getAdapterPosition() % adConfig.getAdInterval() == adConfig.getAdOffset()) {
                         videoViewHolder.loadAdmobAd();
                     } else {
                         videoViewHolder.templateView.setVisibility(View.GONE);
                     }
                 }
-            } else if (adConfig.getAdsStatus().equals("on") && adConfig.getAdNetwork().equals("fan")) {
-                if (!adConfig.getFanUnitId().equals("0")) {
-                    if (holder.k() % adConfig.getAdInterval() == adConfig.getAdOffset()) {
+            } else if (adConfig.getAdStatus().equals("on") && adConfig.getAdType().equals("fan")) {
+                if (!adConfig.getFanNativeId().equals("0")) {
+                    if (holder.getAdapterPosition() % adConfig.getAdInterval() == adConfig.getAdOffset()) {
                         videoViewHolder.loadFanAd();
                     } else {
                         videoViewHolder.fanNativeLayout.setVisibility(View.GONE);
                     }
                 }
-            } else if (adConfig.getAdsStatus().equals("on") && adConfig.getAdNetwork().equals("startapp")) {
-                if (!adConfig.getStartAppAdId().equals("0")) {
-                    if (holder.k() % adConfig.getAdInterval() == adConfig.getAdOffset()) {
+            } else if (adConfig.getAdStatus().equals("on") && adConfig.getAdType().equals("startapp")) {
+                if (!adConfig.getStartappAppId().equals("0")) {
+                    if (holder.getAdapterPosition() % adConfig.getAdInterval() == adConfig.getAdOffset()) {
                         videoViewHolder.loadStartAppAd();
                     } else {
                         videoViewHolder.startAppLayout.setVisibility(View.GONE);
@@ -637,7 +637,7 @@ public class AdapterRecent extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if (video.video_type != null && video.video_type.equals("youtube")) {
 
                 ThemeHelper themeHelper = new ThemeHelper(context);
-                int theme = themeHelper.getLayoutStyle();
+                int theme = themeHelper.getViewType();
 
                 if (theme == 1) {
                     Picasso.get().load("http://img.youtube.com/vi/" + video.video_id + "/mqdefault.jpg")
@@ -678,7 +678,7 @@ public class AdapterRecent extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (viewType == viewTypeVideo) {
 
             ThemeHelper themeHelper = new ThemeHelper(context);
-            int theme = themeHelper.getLayoutStyle();
+            int theme = themeHelper.getViewType();
 
             if (theme == 1) {
                 View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_video_compact, parent, false);

@@ -1,0 +1,5 @@
+// Stand-in for the Audience Network SDK: serves no ad here.
+package com.facebook.ads;
+
+public interface Ad {
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Google Mobile Ads SDK: serves no ad here.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public final class AdSize {
+    public static final AdSize BANNER = new AdSize();
+
+    private AdSize() {
+    }
+
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
+        return BANNER;
+    }
+}

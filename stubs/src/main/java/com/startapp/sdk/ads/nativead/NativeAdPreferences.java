@@ -1,0 +1,20 @@
+// Stand-in for the StartApp SDK: serves no ad here.
+package com.startapp.sdk.ads.nativead;
+
+public class NativeAdPreferences {
+    public NativeAdPreferences setAdsNumber(int adsNumber) {
+        return this;
+    }
+
+    public NativeAdPreferences setAutoBitmapDownload(boolean autoBitmapDownload) {
+        return this;
+    }
+
+    public NativeAdPreferences setPrimaryImageSize(int size) {
+        return this;
+    }
+
+    public NativeAdPreferences setSecondaryImageSize(int size) {
+        return this;
+    }
+}
