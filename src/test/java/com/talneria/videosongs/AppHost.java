@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -50,6 +51,13 @@ public final class AppHost {
             // one instance serves every test
         }
         return server;
+    }
+
+    /** Points the app at a closed port on this machine, as if its server were down; start() points it back. */
+    public static void serverDown() throws IOException {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            RestAdapter.baseUrl = "http://127.0.0.1:" + closed.getLocalPort() + "/";
+        }
     }
 
     /** Runs the main looper, advancing its clock, until the condition holds (10 s at most). */

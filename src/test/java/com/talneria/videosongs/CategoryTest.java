@@ -20,7 +20,6 @@ import com.talneria.videosongs.activities.ActivitySearch;
 import com.talneria.videosongs.activities.ActivityVideoByCategory;
 import com.talneria.videosongs.activities.MainActivity;
 import com.talneria.videosongs.models.Category;
-import com.talneria.videosongs.rests.RestAdapter;
 import com.talneria.videosongs.utils.ThemeHelper;
 
 import org.junit.Before;
@@ -31,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.net.ServerSocket;
 import java.util.Arrays;
 
 import talneria.com.ntrteluguoldsongs.R;
@@ -97,9 +95,7 @@ public class CategoryTest {
         assertEquals(ActivityVideoByCategory.class.getName(), intent.getComponent().getClassName());
         assertEquals("1", ((Category) intent.getSerializableExtra("key.EXTRA_OBJC")).cid);
         if (serverDown) {
-            try (ServerSocket closed = new ServerSocket(0)) {
-                RestAdapter.baseUrl = "http://127.0.0.1:" + closed.getLocalPort() + "/";
-            }
+            AppHost.serverDown();
         }
         screen = Robolectric.buildActivity(ActivityVideoByCategory.class, intent).setup().get();
         return main;

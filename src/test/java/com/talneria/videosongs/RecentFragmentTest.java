@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 
 import contentserver.ContentServer;
@@ -58,9 +57,7 @@ public class RecentFragmentTest {
 
     @Test
     public void failedLoadShowsRetryThatLoadsOnceTheServerIsBack() throws Exception {
-        try (ServerSocket closed = new ServerSocket(0)) {
-            RestAdapter.baseUrl = "http://127.0.0.1:" + closed.getLocalPort() + "/";
-        }
+        AppHost.serverDown();
         openRecent();
         AppHost.waitUntil(() -> shown(R.id.lyt_failed_home));
 

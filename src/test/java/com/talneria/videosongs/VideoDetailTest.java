@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talneria.videosongs.activities.ActivityNotificationDetail;
 import com.talneria.videosongs.activities.MainActivity;
-import com.talneria.videosongs.rests.RestAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import java.net.ServerSocket;
 import java.util.Collections;
 import java.util.List;
 
@@ -119,9 +117,7 @@ public class VideoDetailTest {
     @Test
     public void unknownIdOrServerDownShowsFailedAndRetryLoads() throws Exception {
         assertTrue(open("9999").findViewById(R.id.lyt_failed_home).isShown());
-        try (ServerSocket closed = new ServerSocket(0)) {
-            RestAdapter.baseUrl = "http://127.0.0.1:" + closed.getLocalPort() + "/";
-        }
+        AppHost.serverDown();
         ActivityNotificationDetail detail = open("3");
         assertTrue(detail.findViewById(R.id.lyt_failed_home).isShown());
         AppHost.start();
