@@ -55,6 +55,7 @@ public class RecentFragment extends Fragment {
     private AdConfig adConfig;
 
     private Call<CallbackListVideo> videoCall = null;
+    private final Handler handler = new Handler();
     private int totalCount = 0;
     private int failedPage = 0;
 
@@ -113,7 +114,7 @@ public class RecentFragment extends Fragment {
         } else {
             adapter.addLoadingFooter();
         }
-        new Handler().postDelayed(() -> delayedFetch(start), 250);
+        handler.postDelayed(() -> delayedFetch(start), 250);
     }
 
     private void delayedFetch(int start) {
@@ -176,7 +177,8 @@ public class RecentFragment extends Fragment {
     }
 
     private void onSortChosen(DialogInterface dialog, int position) {
-        // cancel call if active
+        // cancel call if active, or still waiting to be sent
+        handler.removeCallbacksAndMessages(null);
         if (videoCall != null && videoCall.isExecuted()) {
             videoCall.cancel();
         }
@@ -196,6 +198,7 @@ public class RecentFragment extends Fragment {
     }
 
     private void onRefresh() {
+        handler.removeCallbacksAndMessages(null);
         if (videoCall != null && videoCall.isExecuted()) {
             videoCall.cancel();
         }
@@ -290,6 +293,7 @@ public class RecentFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         setLoadingState(false);
+        handler.removeCallbacksAndMessages(null);
         if (videoCall != null && videoCall.isExecuted()) {
             videoCall.cancel();
         }

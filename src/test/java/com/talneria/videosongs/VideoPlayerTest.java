@@ -1,6 +1,7 @@
 package com.talneria.videosongs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.sun.net.httpserver.HttpServer;
 import com.talneria.videosongs.activities.ActivityVideoPlayer;
 
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -74,9 +78,13 @@ public class VideoPlayerTest {
     }
 
     static ActivityVideoPlayer open(Class<? extends ActivityVideoPlayer> screen, String url) {
+        return start(screen, url).get();
+    }
+
+    static <T extends ActivityVideoPlayer> ActivityController<T> start(Class<T> screen, String url) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         intent.putExtra("url", url);
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return Robolectric.buildActivity(screen, intent).setup();
     }
 
     /** Waits for a new "Oops!" dialog (a 404 is retried by the player for some seconds first). */
@@ -121,5 +129,22 @@ public class VideoPlayerTest {
         second.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void leavingPausesAndDestroyReleasesThePlayer() {
+        ActivityController<ActivityVideoPlayer> screen = start(ActivityVideoPlayer.class, "http://127.0.0.1:" + media.getAddress().getPort() + "/clip.wav");
+        ExoPlayer player = (ExoPlayer) ((PlayerView) screen.get().findViewById(R.id.exoPlayerView)).getPlayer();
+
+        // Home or the task switcher stops the screen: playback pauses, and coming back plays on.
+        screen.pause().stop();
+        assertFalse(player.getPlayWhenReady());
+        screen.start().resume();
+        assertTrue(player.getPlayWhenReady());
+
+        // Leaving other than by Back (a recreation, the system) ends the player's thread too.
+        screen.pause().stop().destroy();
+        Thread playback = player.getPlaybackLooper().getThread();
+        AppHost.waitUntil(() -> !playback.isAlive());
     }
 }

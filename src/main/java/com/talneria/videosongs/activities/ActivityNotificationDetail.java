@@ -161,7 +161,7 @@ public class ActivityNotificationDetail extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<CallbackVideoDetail> call, Throwable t) {
-                Log.e("onFailure", t.getMessage());
+                Log.e("onFailure", String.valueOf(t.getMessage()));
                 if (!call.isCanceled()) {
                     ActivityNotificationDetail.this.showError();
                 }
@@ -685,6 +685,12 @@ public class ActivityNotificationDetail extends AppCompatActivity {
         Call<CallbackVideoDetail> call = this.detailCall;
         if (!(call == null || call.isCanceled())) {
             this.detailCall.cancel();
+        }
+        if (this.admobBannerView != null) {
+            this.admobBannerView.destroy();
+        }
+        if (this.fanBannerView != null) {
+            this.fanBannerView.destroy();
         }
         this.shimmerView.stopShimmer();
         super.onDestroy();

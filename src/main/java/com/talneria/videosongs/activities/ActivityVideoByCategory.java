@@ -75,6 +75,7 @@ public class ActivityVideoByCategory extends AppCompatActivity {
     private int currentPage = 0;
     private int totalCount = 0;
     private Call<CallbackCategoryDetails> call = null;
+    private final Handler handler = new Handler();
     private com.facebook.ads.AdView fanBannerView;
     private com.facebook.ads.InterstitialAd fanInterstitial;
     BroadcastReceiver pushReceiver;
@@ -146,8 +147,15 @@ public class ActivityVideoByCategory extends AppCompatActivity {
         setLoadingState(false);
         // Cancelling stops the response from reaching views of a destroyed activity. onFailure
         // then skips the error screen because the call is cancelled.
+        handler.removeCallbacksAndMessages(null);
         if (call != null && call.isExecuted()) {
             call.cancel();
+        }
+        if (admobBannerView != null) {
+            admobBannerView.destroy();
+        }
+        if (fanBannerView != null) {
+            fanBannerView.destroy();
         }
         shimmerLayout.stopShimmer();
     }
@@ -247,8 +255,9 @@ public class ActivityVideoByCategory extends AppCompatActivity {
     }
 
     private void refreshVideos() {
-        // isExecuted is true once the call has been enqueued, so only a request already sent is
-        // cancelled.
+        // isExecuted is true once the call has been enqueued, so a request already sent is
+        // cancelled, and one still waiting to be sent is dropped.
+        handler.removeCallbacksAndMessages(null);
         if (call != null && call.isExecuted()) call.cancel();
         adapter.clearVideos();
         loadVideos(1);
@@ -259,6 +268,7 @@ public class ActivityVideoByCategory extends AppCompatActivity {
      * uses it: loadVideos defers the request by 250 ms and requestVideos reads the sort only then.
      */
     private void onSortSelected(DialogInterface dialog, int which) {
+        handler.removeCallbacksAndMessages(null);
         if (call != null && call.isExecuted()) call.cancel();
         adapter.clearVideos();
         loadVideos(1);
@@ -435,7 +445,7 @@ public class ActivityVideoByCategory extends AppCompatActivity {
 
         // Page 1 shows the full-screen shimmer, while later pages only show the adapter's loading
         // footer. The request itself goes out 250 ms later on the main thread.
-        new Handler().postDelayed(() -> loadPageDeferred(page), 250);
+        handler.postDelayed(() -> loadPageDeferred(page), 250);
     }
 
     /**

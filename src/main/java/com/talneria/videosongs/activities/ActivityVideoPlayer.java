@@ -70,6 +70,7 @@ public class ActivityVideoPlayer extends AppCompatActivity {
     private Handler handler;
 
     boolean fullscreen = false;
+    private boolean resumePlayback = true;
 
     /**
      * true passes the shared bandwidthMeter, false passes null.
@@ -197,6 +198,28 @@ public class ActivityVideoPlayer extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+        player.release();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        player.setPlayWhenReady(resumePlayback);
+    }
+
+    /**
+     * Pauses while the screen is out of sight; onStart plays on if it was playing.
+     */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        resumePlayback = player.getPlayWhenReady();
+        player.setPlayWhenReady(false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
         player.release();
     }
 

@@ -191,7 +191,11 @@ public class AdapterFavorite extends RecyclerView.Adapter<RecyclerView.ViewHolde
             final AdConfig adConfig = new AdConfig(context);
             final ThemeHelper themeHelper = new ThemeHelper(context);
             // Each load replaces the field with a new NativeAd, so the identity check in
-            // onAdLoaded drops callbacks from earlier requests.
+            // onAdLoaded drops callbacks from earlier requests. The earlier ad is released first.
+            if (facebookAd != null) {
+                facebookAd.unregisterView();
+                facebookAd.destroy();
+            }
             facebookAd = new NativeAd(context, adConfig.getFanNativeId());
             NativeAdListener nativeAdListener = new NativeAdListener() {
                 @Override

@@ -226,7 +226,11 @@ public class AdapterRecent extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             AdConfig adConfig = new AdConfig(context);
             ThemeHelper themeHelper = new ThemeHelper(context);
 
-            // Instantiate a NativeAd object.
+            // Instantiate a NativeAd object, releasing the one an earlier bind made.
+            if (nativeAd != null) {
+                nativeAd.unregisterView();
+                nativeAd.destroy();
+            }
             nativeAd = new NativeAd(context, adConfig.getFanNativeId());
 
             NativeAdListener nativeAdListener = new NativeAdListener() {

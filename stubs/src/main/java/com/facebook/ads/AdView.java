@@ -23,6 +23,9 @@ public class AdView extends FrameLayout implements Ad {
         });
     }
 
+    public void destroy() {
+    }
+
     public static final class AdViewLoadConfig {
         private final AdListener adListener;
 

@@ -30,4 +30,7 @@ public final class AdView extends FrameLayout {
             }
         });
     }
+
+    public void destroy() {
+    }
 }
