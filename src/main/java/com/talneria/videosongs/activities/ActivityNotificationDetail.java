@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -103,13 +104,11 @@ public class ActivityNotificationDetail extends AppCompatActivity {
             }
             try {
                 JSONArray jsonArray = new JSONObject(result).getJSONArray("result");
-                int i2 = 0;
-                while (i2 < jsonArray.length()) {
-                    jsonArray.getJSONObject(i2);
-                    i2++;
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    jsonArray.getJSONObject(i);
                 }
-            } catch (JSONException e2) {
-                e2.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
         }
 
@@ -236,11 +235,11 @@ public class ActivityNotificationDetail extends AppCompatActivity {
         List<Video> favorites = this.favoriteDatabase.findByVid(this.videoId);
         if (favorites.size() == 0) {
             this.favoriteDatabase.addFavorite(new Video(obj.category_name, obj.vid, obj.video_title, obj.video_url, obj.video_id, obj.video_thumbnail, obj.video_duration, obj.video_description, obj.video_type, obj.total_views, obj.date_time));
-            Snackbar.make(this.contentLayout, R.string.favorite_added, -1).show();
+            Snackbar.make(this.contentLayout, R.string.favorite_added, Snackbar.LENGTH_SHORT).show();
             this.favoriteButton.setImageResource(R.drawable.ic_fav);
         } else if (favorites.get(0).getVid().equals(this.videoId)) {
             this.favoriteDatabase.removeFavorite(new Video(this.videoId));
-            Snackbar.make(this.contentLayout, R.string.favorite_removed, -1).show();
+            Snackbar.make(this.contentLayout, R.string.favorite_removed, Snackbar.LENGTH_SHORT).show();
             this.favoriteButton.setImageResource(R.drawable.ic_fav_outline);
         }
     }
@@ -253,22 +252,22 @@ public class ActivityNotificationDetail extends AppCompatActivity {
                 startActivity(intent);
             } else if (obj.video_type == null || !obj.video_type.equals("Upload")) {
                 if (obj.video_url != null && obj.video_url.startsWith("rtmp://")) {
-                    Intent intent2 = new Intent(this, ActivityRtmpPlayer.class);
-                    intent2.putExtra("url", obj.video_url);
-                    startActivity(intent2);
+                    Intent intent = new Intent(this, ActivityRtmpPlayer.class);
+                    intent.putExtra("url", obj.video_url);
+                    startActivity(intent);
                 } else if (obj.video_url == null || !obj.video_url.startsWith("rtsp://")) {
-                    Intent intent3 = new Intent(this, ActivityVideoPlayer.class);
-                    intent3.putExtra("url", obj.video_url);
-                    startActivity(intent3);
+                    Intent intent = new Intent(this, ActivityVideoPlayer.class);
+                    intent.putExtra("url", obj.video_url);
+                    startActivity(intent);
                 } else {
-                    Intent intent4 = new Intent(this, ActivityRtmpPlayer.class);
-                    intent4.putExtra("url", obj.video_url);
-                    startActivity(intent4);
+                    Intent intent = new Intent(this, ActivityRtmpPlayer.class);
+                    intent.putExtra("url", obj.video_url);
+                    startActivity(intent);
                 }
             } else {
-                Intent intent5 = new Intent(this, ActivityVideoPlayer.class);
-                intent5.putExtra("url", "http://content.example/app/upload/video/" + obj.video_url);
-                startActivity(intent5);
+                Intent intent = new Intent(this, ActivityVideoPlayer.class);
+                intent.putExtra("url", "http://content.example/app/upload/video/" + obj.video_url);
+                startActivity(intent);
             }
             incrementViewCount();
             return;
@@ -279,17 +278,10 @@ public class ActivityNotificationDetail extends AppCompatActivity {
     private void shareVideo(Video obj, View v) {
         String title = Html.fromHtml(obj.video_title).toString();
         String msg = Html.fromHtml(getResources().getString(R.string.share_text)).toString();
-        StringBuilder sb = new StringBuilder();
-        sb.append(title);
-        sb.append("\n\n");
-        sb.append(msg);
-        sb.append("\n\n");
-        sb.append("https://play.google.com/store/apps/details?id=");
-        sb.append("talneria.com.ntrteluguoldsongs");
-        String body = sb.toString();
+        String body = title + "\n\n" + msg + "\n\n" + "https://play.google.com/store/apps/details?id=talneria.com.ntrteluguoldsongs";
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.SEND");
-        intent.putExtra("android.intent.extra.TEXT", body);
+        intent.setAction(Intent.ACTION_SEND);
+        intent.putExtra(Intent.EXTRA_TEXT, body);
         intent.setType("text/plain");
         startActivity(intent);
     }
@@ -305,14 +297,13 @@ public class ActivityNotificationDetail extends AppCompatActivity {
     }
 
     private void loadAdmobBanner() {
-        AdListener adListener;
         this.admobBannerView = new com.google.android.gms.ads.AdView(this);
         this.admobBannerView.setAdUnitId(this.appSettings.getAdmobBannerId());
         this.admobContainer.removeAllViews();
         this.admobContainer.addView(this.admobBannerView);
         this.admobBannerView.setAdSize(AppUtils.getAdSize(this));
         this.admobBannerView.loadAd(AppUtils.getAdRequest(this));
-        adListener = new AdListener() {
+        AdListener adListener = new AdListener() {
             @Override
             public void onAdClosed() {
             }
@@ -364,9 +355,8 @@ public class ActivityNotificationDetail extends AppCompatActivity {
     }
 
     private void loadAdmobNative() {
-        AdLoader.Builder builder;
         if (!this.appSettings.getAdmobNativeId().equals("0")) {
-            builder = new AdLoader.Builder(this, this.appSettings.getAdmobNativeId());
+            AdLoader.Builder builder = new AdLoader.Builder(this, this.appSettings.getAdmobNativeId());
             builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 @Override
                 public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
@@ -405,8 +395,7 @@ public class ActivityNotificationDetail extends AppCompatActivity {
                 public void onLoggingImpression(Ad ad) {
                 }
             };
-            AdView adView = this.fanBannerView;
-            adView.loadAd(adView.buildLoadAdConfig().withAdListener(listener).build());
+            this.fanBannerView.loadAd(this.fanBannerView.buildLoadAdConfig().withAdListener(listener).build());
         }
     }
 
@@ -580,10 +569,10 @@ public class ActivityNotificationDetail extends AppCompatActivity {
         if (obj.video_type == null || !obj.video_type.equals("youtube")) {
             Picasso.get().load("http://content.example/app/upload/" + obj.video_thumbnail).placeholder(R.drawable.ic_thumbnail).into(this.thumbnailView);
         } else {
-            Picasso.get().load("http://img.youtube.com/vi/".concat(obj.video_id + "/hqdefault.jpg")).placeholder(R.drawable.ic_thumbnail).into(this.thumbnailView);
+            Picasso.get().load("http://img.youtube.com/vi/" + obj.video_id + "/hqdefault.jpg").placeholder(R.drawable.ic_thumbnail).into(this.thumbnailView);
         }
         this.thumbnailView.setOnClickListener(v -> openVideo(obj, v));
-        this.descriptionView.setBackgroundColor(0);
+        this.descriptionView.setBackgroundColor(Color.TRANSPARENT);
         this.descriptionView.setFocusableInTouchMode(false);
         this.descriptionView.setFocusable(false);
         this.descriptionView.getSettings().setDefaultTextEncodingName("UTF-8");
@@ -592,26 +581,13 @@ public class ActivityNotificationDetail extends AppCompatActivity {
         String mimeType = "text/html; charset=UTF-8";
         String encoding = "utf-8";
         String htmlHead = "<html><head><style>img{max-width:100%;height:auto;} figure{max-width:100%;height:auto;} iframe{width:100%;}</style> ";
-        String style = "";
+        String style;
         if (this.themeHelper.isDarkTheme()) {
             style = "<style type=\"text/css\">body{color: #eeeeee;} a{color:#ffffff;}";
         } else {
             style = "<style type=\"text/css\">body{color: #000000;}";
         }
-        String style2 = style + "</style>";
-        StringBuilder sb = new StringBuilder();
-        sb.append(htmlHead);
-        sb.append(style2);
-        sb.append("</head><body>");
-        sb.append(text);
-        sb.append("</body></html>");
-        String ltr = sb.toString();
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append("<html dir='rtl'><head><style>img{max-width:100%;height:auto;} figure{max-width:100%;height:auto;} iframe{width:100%;}</style> ");
-        sb2.append(style2);
-        sb2.append("</head><body>");
-        sb2.append(text);
-        sb2.append("</body></html>");
+        String ltr = htmlHead + style + "</style>" + "</head><body>" + text + "</body></html>";
         this.descriptionView.loadDataWithBaseURL(null, ltr, mimeType, encoding, null);
         this.shareButton.setOnClickListener(v -> shareVideo(obj, v));
         updateFavoriteIcon(obj);
@@ -682,8 +658,7 @@ public class ActivityNotificationDetail extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        Call<CallbackVideoDetail> call = this.detailCall;
-        if (!(call == null || call.isCanceled())) {
+        if (this.detailCall != null && !this.detailCall.isCanceled()) {
             this.detailCall.cancel();
         }
         if (this.admobBannerView != null) {
