@@ -244,7 +244,8 @@ public class ActivityVideoByCategory extends AppCompatActivity {
 
     /**
      * Asks for the next page only while the server's total exceeds the items already held.
-     * Otherwise setLoaded clears the adapter's loading flag so a later scroll can fire this again.
+     * Otherwise removeLoadingFooter clears the adapter's loading flag so a later scroll can fire
+     * this again.
      */
     private void onLoadMore(int current_page) {
         if (totalCount > adapter.getItemCount() && current_page != 0) {
@@ -430,9 +431,7 @@ public class ActivityVideoByCategory extends AppCompatActivity {
         }
     }
 
-    private void loadVideos(int current_page) {
-        int page = current_page;
-
+    private void loadVideos(int page) {
         showFailedState(false, "");
         showNoItemState(false);
 

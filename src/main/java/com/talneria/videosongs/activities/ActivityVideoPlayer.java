@@ -111,7 +111,7 @@ public class ActivityVideoPlayer extends AppCompatActivity {
     private void toggleFullscreen(View view) {
         if (fullscreen) {
             fullscreenIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_fullscreen_open));
-            getWindow().getDecorView().setSystemUiVisibility(0);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
 
             if (getSupportActionBar() != null) {
                 getSupportActionBar().show();
@@ -126,8 +126,8 @@ public class ActivityVideoPlayer extends AppCompatActivity {
             fullscreen = false;
         } else {
             fullscreenIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_fullscreen_close));
-            // Hides status and navigation bars. Leaving fullscreen sets visibility 0, which brings
-            // them back.
+            // Hides status and navigation bars. Leaving fullscreen sets SYSTEM_UI_FLAG_VISIBLE, which
+            // brings them back.
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                     | View.SYSTEM_UI_FLAG_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
@@ -280,9 +280,9 @@ public class ActivityVideoPlayer extends AppCompatActivity {
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 Log.d("ActivityStreamPlayer", "onPlayerStateChanged: " + playWhenReady);
-                // The progress bar is only ever hidden here, once the state equals 3. After a
+                // The progress bar is only ever hidden here, once the player is ready. After a
                 // retry it stays hidden.
-                if (playbackState == 3) {
+                if (playbackState == Player.STATE_READY) {
                     progressBar.setVisibility(View.GONE);
                 }
             }
