@@ -153,9 +153,9 @@ public class AdapterFavorite extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         @Override
                         public void onAdLoaded() {
                             super.onAdLoaded();
-                            // k() is read again when the ad arrives, because a recycled holder may
-                            // be bound to another row by then. With interval 5 and offset 2, only
-                            // values 2, 7, 12 and so on show the template.
+                            // getAdapterPosition() is read again when the ad arrives, because a
+                            // recycled holder may be bound to another row by then. With interval 5
+                            // and offset 2, only values 2, 7, 12 and so on show the template.
                             if(getAdapterPosition() % adConfig.getAdInterval() == adConfig.getAdOffset()) {
                                 admobTemplate.setVisibility(View.VISIBLE);
                             } else {
@@ -233,7 +233,7 @@ public class AdapterFavorite extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         adChoicesContainer.removeAllViews();
                         adChoicesContainer.addView(adOptionsView, 0);
                         TextView nativeAdTitle = facebookAdView.findViewById(R.id.native_ad_title);
-                        com.facebook.ads.MediaView nativeAdIcon = facebookAdView.findViewById(R.id.native_ad_media);
+                        com.facebook.ads.MediaView nativeAdMedia = facebookAdView.findViewById(R.id.native_ad_media);
                         TextView nativeAdSocialContext = facebookAdView.findViewById(R.id.native_ad_social_context);
                         TextView nativeAdBody = facebookAdView.findViewById(R.id.native_ad_body);
                         TextView sponsoredLabel = facebookAdView.findViewById(R.id.native_ad_sponsored_label);
@@ -251,9 +251,9 @@ public class AdapterFavorite extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         clickableViews.add(nativeAdTitle);
                         clickableViews.add(adUnit);
                         clickableViews.add(nativeAdCallToAction);
-                        // Only the title, ad unit and call-to-action are clickable; nativeAdIcon
+                        // Only the title, ad unit and call-to-action are clickable; nativeAdMedia
                         // is passed as the media view.
-                        facebookAd.registerViewForInteraction(facebookAdView, nativeAdIcon, clickableViews);
+                        facebookAd.registerViewForInteraction(facebookAdView, nativeAdMedia, clickableViews);
                     } else {
                         facebookLayout.setVisibility(View.GONE);
                     }
@@ -293,11 +293,11 @@ public class AdapterFavorite extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // The text and image are filled only when an ad is held. The layout is
                         // shown in either case once the row rule matches.
                         if (startAppAd != null) {
-                            startAppImage.setImageBitmap(getOuterAdapter().startAppAd.getImageBitmap());
-                            startAppTitle.setText(getOuterAdapter().startAppAd.getTitle());
-                            startAppDescription.setText(getOuterAdapter().startAppAd.getDescription());
+                            startAppImage.setImageBitmap(startAppAd.getImageBitmap());
+                            startAppTitle.setText(startAppAd.getTitle());
+                            startAppDescription.setText(startAppAd.getDescription());
                             // The label reads "Install" for app ads and "Open" otherwise.
-                            startAppButton.setText(getOuterAdapter().startAppAd.isApp() ? "Install" : "Open");
+                            startAppButton.setText(startAppAd.isApp() ? "Install" : "Open");
                             startAppAd.registerViewForInteraction(itemView);
                         }
                         startAppLayout.setVisibility(View.VISIBLE);
@@ -316,11 +316,6 @@ public class AdapterFavorite extends RecyclerView.Adapter<RecyclerView.ViewHolde
         private void onStartAppButtonClick(View view) {
             itemView.performClick();
         }
-
-        /**
-         * Gives the listener access to the adapter-level startAppAd field.
-         */
-        private AdapterFavorite getOuterAdapter() { return AdapterFavorite.this; }
     }
 
     public AdapterFavorite(Context context, RecyclerView recyclerView, List<Video> videos) {
@@ -349,7 +344,7 @@ public class AdapterFavorite extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         final Video video = videos.get(position);
-        final VideoViewHolder view = (VideoViewHolder) holder;
+        final VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
         // Ads run only when status is exactly "on" and the network is "admob", "fan" or
         // "startapp". An ID of "0" skips that network entirely, including the hide branch.
         final AdConfig adConfig = new AdConfig(context);
@@ -357,36 +352,36 @@ public class AdapterFavorite extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (adConfig.getAdStatus().equals("on") && adConfig.getAdType().equals("admob")) {
             if (!adConfig.getAdmobNativeId().equals("0")) {
                 if(holder.getAdapterPosition() % adConfig.getAdInterval() == adConfig.getAdOffset()) {
-                    view.loadAdmobAd();
+                    videoViewHolder.loadAdmobAd();
                 } else {
-                    view.admobTemplate.setVisibility(View.GONE);
+                    videoViewHolder.admobTemplate.setVisibility(View.GONE);
                 }
             }
         } else if (adConfig.getAdStatus().equals("on") && adConfig.getAdType().equals("fan")) {
             if (!adConfig.getFanNativeId().equals("0")) {
                 if (holder.getAdapterPosition() % adConfig.getAdInterval() == adConfig.getAdOffset()) {
-                    view.loadFacebookAd();
+                    videoViewHolder.loadFacebookAd();
                 } else {
-                    view.facebookLayout.setVisibility(View.GONE);
+                    videoViewHolder.facebookLayout.setVisibility(View.GONE);
                 }
             }
         } else if (adConfig.getAdStatus().equals("on") && adConfig.getAdType().equals("startapp")) {
             if (!adConfig.getStartappAppId().equals("0")) {
                 if (holder.getAdapterPosition() % adConfig.getAdInterval() == adConfig.getAdOffset()) {
-                    view.loadStartAppAd();
+                    videoViewHolder.loadStartAppAd();
                 } else {
-                    view.startAppLayout.setVisibility(View.GONE);
+                    videoViewHolder.startAppLayout.setVisibility(View.GONE);
                 }
             }
         }
-        view.categoryText.setText(video.category_name);
-        view.titleText.setText(video.video_title);
-        view.durationText.setText(video.video_duration);
-        view.viewsText.setText(AppUtils.formatViews(video.total_views) + " " + context.getResources().getString(R.string.views_count));
+        videoViewHolder.categoryText.setText(video.category_name);
+        videoViewHolder.titleText.setText(video.video_title);
+        videoViewHolder.durationText.setText(video.video_duration);
+        videoViewHolder.viewsText.setText(AppUtils.formatViews(video.total_views) + " " + context.getResources().getString(R.string.views_count));
         final PrettyTime prettyTime = new PrettyTime();
         // date_time is parsed to milliseconds and shown as relative text through PrettyTime.
         long dateMillis = AppUtils.parseDateTime(video.date_time);
-        view.dateText.setText(prettyTime.format(new Date(dateMillis)));
+        videoViewHolder.dateText.setText(prettyTime.format(new Date(dateMillis)));
         // A null video_type counts as non-YouTube, so video_thumbnail is loaded from the upload
         // folder.
         if (video.video_type != null && video.video_type.equals("youtube")) {
@@ -394,19 +389,19 @@ public class AdapterFavorite extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // The compact layout (type 1) loads the medium-quality YouTube thumbnail and the
             // default layout loads the high-quality one.
             if (themeHelper.getViewType() == 1) {
-                Picasso.get().load("http://img.youtube.com/vi/" + video.video_id + "/mqdefault.jpg").placeholder(R.drawable.ic_thumbnail).into(view.thumbnail);
+                Picasso.get().load("http://img.youtube.com/vi/" + video.video_id + "/mqdefault.jpg").placeholder(R.drawable.ic_thumbnail).into(videoViewHolder.thumbnail);
             } else {
-                Picasso.get().load("http://img.youtube.com/vi/" + video.video_id + "/hqdefault.jpg").placeholder(R.drawable.ic_thumbnail).into(view.thumbnail);
+                Picasso.get().load("http://img.youtube.com/vi/" + video.video_id + "/hqdefault.jpg").placeholder(R.drawable.ic_thumbnail).into(videoViewHolder.thumbnail);
             }
         } else {
-            Picasso.get().load("http://media-host.example/upload/" + video.video_thumbnail).placeholder(R.drawable.ic_thumbnail).into(view.thumbnail);
+            Picasso.get().load("http://media-host.example/upload/" + video.video_thumbnail).placeholder(R.drawable.ic_thumbnail).into(videoViewHolder.thumbnail);
         }
         // Both listeners pass the position captured at this bind.
-        view.itemLayout.setOnClickListener(view1 -> {
-            dispatchVideoClick(video, position, view1);
+        videoViewHolder.itemLayout.setOnClickListener(v -> {
+            dispatchVideoClick(video, position, v);
         });
-        view.overflowButton.setOnClickListener(view12 -> {
-            dispatchOverflowClick(video, position, view12);
+        videoViewHolder.overflowButton.setOnClickListener(v -> {
+            dispatchOverflowClick(video, position, v);
         });
     }
 

@@ -345,7 +345,7 @@ public class AdapterRecent extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             AdEventListener adListener = new AdEventListener() {
                 @Override
-                public void onReceiveAd(com.startapp.sdk.adsbase.Ad arg0) {
+                public void onReceiveAd(com.startapp.sdk.adsbase.Ad ad) {
                     if (getAdapterPosition() % adConfig.getAdInterval() == adConfig.getAdOffset()) {
                         // get the list of NativeAds
                         ArrayList<NativeAdDetails> nativeAdsList = startAppNativeAd.getNativeAds();
@@ -375,7 +375,7 @@ public class AdapterRecent extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
 
                 @Override
-                public void onFailedToReceiveAd(com.startapp.sdk.adsbase.Ad arg0) {
+                public void onFailedToReceiveAd(com.startapp.sdk.adsbase.Ad ad) {
                     startAppLayout.setVisibility(View.GONE);
                 }
             };
@@ -452,9 +452,9 @@ public class AdapterRecent extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
 
-                    final int totalItemCount = linearLayoutManager.findLastVisibleItemPosition();
+                    final int lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
 
-                    if (!isLoadingMore && totalItemCount == getItemCount() - 1 && loadMoreListener != null) {
+                    if (!isLoadingMore && lastVisibleItem == getItemCount() - 1 && loadMoreListener != null) {
                         if (loadMoreListener != null) {
                             // Pages hold 20 items, so for example 40 loaded items request page 2.
                             int page = getItemCount() / 20;
@@ -540,12 +540,11 @@ public class AdapterRecent extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * Drops the loading footer first so the new videos follow the last real item, then notifies
      * the inserted range starting at the old size.
      */
-    public void appendVideos(List<Video> chatList) {
+    public void appendVideos(List<Video> items) {
         removeLoadingFooter();
         int oldSize = getItemCount();
-        List<Video> newList = chatList;
-        videos.addAll(newList);
-        notifyItemRangeInserted(oldSize, newList.size());
+        videos.addAll(items);
+        notifyItemRangeInserted(oldSize, items.size());
     }
 
     /**
@@ -641,9 +640,9 @@ public class AdapterRecent extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if (video.video_type != null && video.video_type.equals("youtube")) {
 
                 ThemeHelper themeHelper = new ThemeHelper(context);
-                int theme = themeHelper.getViewType();
+                int layoutType = themeHelper.getViewType();
 
-                if (theme == 1) {
+                if (layoutType == 1) {
                     Picasso.get().load("http://img.youtube.com/vi/" + video.video_id + "/mqdefault.jpg")
                             .placeholder(R.drawable.ic_thumbnail)
                             .into(videoViewHolder.thumbnail);
@@ -682,9 +681,9 @@ public class AdapterRecent extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (viewType == viewTypeVideo) {
 
             ThemeHelper themeHelper = new ThemeHelper(context);
-            int theme = themeHelper.getViewType();
+            int layoutType = themeHelper.getViewType();
 
-            if (theme == 1) {
+            if (layoutType == 1) {
                 View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_video_compact, parent, false);
                 vh = new VideoViewHolder(v);
             } else {
