@@ -34,7 +34,7 @@ import java.util.Arrays;
 
 import talneria.com.ntrteluguoldsongs.R;
 
-/** Jobs 3 and 4: the category list, and a category's videos with their menus, refresh and retry. */
+/** The category list, and a category's videos with their menus, refresh and retry. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest {
 

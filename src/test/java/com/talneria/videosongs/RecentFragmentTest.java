@@ -28,7 +28,7 @@ import java.nio.file.Files;
 import contentserver.ContentServer;
 import talneria.com.ntrteluguoldsongs.R;
 
-/** Job 2: the recent videos, their pages, refresh, failed and empty answers, and the sort dialog. */
+/** The recent videos, their pages, refresh, failed and empty answers, and the sort dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class RecentFragmentTest {
 

@@ -16,7 +16,7 @@ import java.net.ServerSocket;
 
 import talneria.com.ntrteluguoldsongs.R;
 
-/** Job 11: the stream player opens rtsp:// and rtmp:// URLs and ends in the Retry / No dialog when the stream can't play. */
+/** The stream player opens rtsp:// and rtmp:// URLs and ends in the Retry / No dialog when the stream can't play. */
 @RunWith(RobolectricTestRunner.class)
 public class RtmpPlayerTest {
 

@@ -30,7 +30,7 @@ import java.net.SocketTimeoutException;
 
 import talneria.com.ntrteluguoldsongs.R;
 
-/** Job 12: searching the server's videos by title. */
+/** Searching the server's videos by title. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

@@ -20,7 +20,7 @@ import app.fragments.FavoriteFragment;
 import app.fragments.RecentFragment;
 import talneria.com.ntrteluguoldsongs.R;
 
-/** Job 1: the start on the home screen and the bottom navigation. */
+/** The start on the home screen and the bottom navigation. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

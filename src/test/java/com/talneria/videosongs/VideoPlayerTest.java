@@ -38,7 +38,7 @@ import java.nio.ByteOrder;
 
 import talneria.com.ntrteluguoldsongs.R;
 
-/** Job 9: the ExoPlayer screen plays the "url" extra, toggles fullscreen, and offers Retry / No when loading fails. */
+/** The ExoPlayer screen plays the "url" extra, toggles fullscreen, and offers Retry / No when loading fails. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerTest {
 

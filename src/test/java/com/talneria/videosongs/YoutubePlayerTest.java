@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 10: without the YouTube service the player screen shows the service's recoverable error dialog. */
+/** Without the YouTube service the player screen shows the service's recoverable error dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class YoutubePlayerTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import talneria.com.ntrteluguoldsongs.R;
 
-/** Job 14: AdConfig turns on one network's banner, native rows and interstitial rule; the stand-ins deliver no ad. */
+/** AdConfig turns on one network's banner, native rows and interstitial rule; the stand-ins deliver no ad. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 
