@@ -48,7 +48,7 @@ public class ActivityYoutubePlayer extends YouTubeBaseActivity implements YouTub
         // activity.
         playerView.initialize(keyProvider.getYoutubeApiKey(), this);
 
-        playbackListener = new ActivityYoutubePlayer.EmptyPlaybackListener();
+        playbackListener = new EmptyPlaybackListener();
     }
 
     @Override
