@@ -587,7 +587,7 @@ public class ActivityNotificationDetail extends AppCompatActivity {
         } else {
             style = "<style type=\"text/css\">body{color: #000000;}";
         }
-        String ltr = htmlHead + style + "</style>" + "</head><body>" + text + "</body></html>";
+        String ltr = htmlHead + style + "</style></head><body>" + text + "</body></html>";
         this.descriptionView.loadDataWithBaseURL(null, ltr, mimeType, encoding, null);
         this.shareButton.setOnClickListener(v -> shareVideo(obj, v));
         updateFavoriteIcon(obj);
